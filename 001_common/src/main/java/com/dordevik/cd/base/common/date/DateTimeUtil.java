@@ -189,6 +189,8 @@ public class DateTimeUtil {
   public static Map getQuarter(Date now){
 	  Calendar nowCalendar = Calendar.getInstance();
 	  nowCalendar.setTime(now);
+	  // Day 1 first, so that setting a month below never rolls a missing day into the next month.
+	  nowCalendar.set(Calendar.DAY_OF_MONTH, 1);
 	  int monthNum = nowCalendar.get(Calendar.MONTH) + 1;
 	  // Months 1-3 give 1, 4-6 give 2, and so on; e.g. month 8 gives (7/3)+1 = 3.
 	  int whichQ = ((monthNum - 1) / 3) + 1;
@@ -197,8 +199,6 @@ public class DateTimeUtil {
       switch(whichQ){
           case 1:
               startTime = getFirstDay(nowCalendar.getTime(),Calendar.DAY_OF_YEAR);
-              // Setting the month keeps the day of month; a day missing from the target month,
-              // such as 31 in a 30-day month, rolls into the next month.
               nowCalendar.set(Calendar.MONTH, 2);
               endTime = getLastDay(nowCalendar.getTime(),Calendar.DAY_OF_MONTH);
               break;
