@@ -82,7 +82,16 @@ public abstract class BaseServiceImpl<T extends BaseDomain> implements IBaseServ
      * @return
      */
     public long save(T t) {
-        //TODO 保存
+        if (t == null) {
+            return 0l;
+        }
+        try {
+            t.setCreatedTime(new Date());
+            t.setIsDeleted(false);
+            return this.getWriteBaseDao().insert(t);
+        } catch (Exception e) {
+            LOGGER.error("保存错误", e);
+        }
         return 0l;
     }
 
@@ -97,7 +106,7 @@ public abstract class BaseServiceImpl<T extends BaseDomain> implements IBaseServ
             return 0l;
         }
         try {
-            return this.getReadBaseDao().deleteByPrimaryKey(key);
+            return this.getWriteBaseDao().deleteByPrimaryKey(key);
         } catch (Exception e) {
             LOGGER.error("删除错误", e);
         }
@@ -222,7 +231,7 @@ public abstract class BaseServiceImpl<T extends BaseDomain> implements IBaseServ
 
     public long batchInsert(List<T> datas) {
         try {
-            return this.getReadBaseDao().batchInsert(datas);
+            return this.getWriteBaseDao().batchInsert(datas);
         } catch (Exception e) {
             LOGGER.error("通过map查询列表总数错误", e);
         }
