@@ -1,13 +1,12 @@
 package com.dordevik.cd.base.pojo;
 
-import java.io.Serializable;
 import java.util.Date;
 
 /**
  * 实体基类: id, creation time, deleted flag and the paging values; start and limit stay null
  * until a paged query sets them.
  */
-public class BaseDomain implements Serializable {
+public class BaseDomain {
 
     private Long id;
     private Date createdTime;
