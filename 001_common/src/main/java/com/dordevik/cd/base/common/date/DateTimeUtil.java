@@ -11,14 +11,13 @@ import java.util.Map;
 import org.springframework.util.StringUtils;
 
 /**
- * The shared static formatters are SimpleDateFormat instances, which are not thread-safe;
- * concurrent calls through them can corrupt results.
+ * SimpleDateFormat is not thread-safe, so each thread gets its own copy of the static formatters.
  */
 public class DateTimeUtil {
 
-    static SimpleDateFormat formatyMd      = new SimpleDateFormat("yyyy-MM-dd");
-    static SimpleDateFormat formatyMdHm    = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-    static SimpleDateFormat formatyMdHms   = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    static ThreadLocal<SimpleDateFormat> formatyMd      = ThreadLocal.withInitial(() -> new SimpleDateFormat("yyyy-MM-dd"));
+    static ThreadLocal<SimpleDateFormat> formatyMdHm    = ThreadLocal.withInitial(() -> new SimpleDateFormat("yyyy-MM-dd HH:mm"));
+    static ThreadLocal<SimpleDateFormat> formatyMdHms   = ThreadLocal.withInitial(() -> new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
   /**
    * 判断是否过期,如果过期返回true
@@ -37,21 +36,21 @@ public class DateTimeUtil {
   }
 
   public static String getDateStryMd(Date date) {
-    return formatyMd.format(date);
+    return formatyMd.get().format(date);
   }
 
   public static String getDateStryMdHm(Timestamp timestamp) {
       // A null timestamp formats the current time instead of returning null, unlike the Date
       // overload below.
       if (timestamp != null) {
-          return formatyMdHm.format(new Date(timestamp.getTime()));
+          return formatyMdHm.get().format(new Date(timestamp.getTime()));
       }
-      return formatyMdHm.format(new Date());
+      return formatyMdHm.get().format(new Date());
   }
   
   public static String getDateStryMdHm(Date date) {
       if (date != null) {
-          return formatyMdHm.format(date);
+          return formatyMdHm.get().format(date);
       }
       return null;
   }
@@ -61,15 +60,15 @@ public class DateTimeUtil {
       if(StringUtils.isEmpty(timeString)){
           return null;
       }
-    return formatyMdHms.parse(timeString);
+    return formatyMdHms.get().parse(timeString);
   }
   
   public static String getDateyMdHms(Date time){
-      return formatyMdHms.format(time);
+      return formatyMdHms.get().format(time);
   }
 
   public static Date getDateyMdHm(String timeString) throws ParseException {
-    return formatyMdHm.parse(timeString);
+    return formatyMdHm.get().parse(timeString);
   }
   
   public static Date getDateyMd(String timeString){
@@ -78,7 +77,7 @@ public class DateTimeUtil {
       }
 	// Unparseable text is logged and returned as null, so callers cannot tell it from empty input.
 	try {
-		return formatyMd.parse(timeString);
+		return formatyMd.get().parse(timeString);
 	} catch (ParseException e) {
 		e.printStackTrace();
 		return null;

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.Test;
 
@@ -27,6 +30,28 @@ public class DateTimeUtilTest {
         assertEquals(at("2024-03-05 07:08:00"), DateTimeUtil.getDateyMdHm("2024-03-05 07:08"));
         assertNull(DateTimeUtil.getDateyMd(""));
         assertNull(DateTimeUtil.getDateyMdHms((String) null));
+    }
+
+    @Test
+    public void formatsAndParsesFromManyThreadsAtOnce() throws Exception {
+        ExecutorService pool = Executors.newFixedThreadPool(8);
+        try {
+            Future<?>[] runs = new Future<?>[8];
+            for (int t = 0; t < runs.length; t++) {
+                final String text = "2024-0" + (t + 1) + "-1" + t + " 1" + t + ":0" + t + ":00";
+                runs[t] = pool.submit(() -> {
+                    for (int i = 0; i < 2000; i++) {
+                        assertEquals(text, DateTimeUtil.getDateyMdHms(DateTimeUtil.getDateyMdHms(text)));
+                    }
+                    return null;
+                });
+            }
+            for (Future<?> run : runs) {
+                run.get();
+            }
+        } finally {
+            pool.shutdown();
+        }
     }
 
     @Test
