@@ -1,6 +1,7 @@
 package com.dordevik.cd.base.common.constant;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import org.apache.commons.logging.Log;
@@ -47,11 +48,12 @@ public class UserMsg {
 	 */
 	public void init() {
 		Properties prop = new Properties();
-		try {
+		try (InputStream in = UserMsg.class.getResourceAsStream(proPath)) {
 			// A path that finds no resource gives a null stream, which Properties.load rejects
 			// with an exception that the IOException handler does not catch.
-			prop.load(UserMsg.class.getResourceAsStream(proPath));
+			prop.load(in);
 			account_does_not_exist = prop.getProperty("account_does_not_exist");
+			account_wrong = prop.getProperty("account_wrong");
 			pwd_wrong = prop.getProperty("pwd_wrong");
 			nick_name_wrong = prop.getProperty("nick_name_wrong");
 			in_pwd_wrong = prop.getProperty("in_pwd_wrong");

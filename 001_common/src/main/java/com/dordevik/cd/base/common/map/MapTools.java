@@ -133,11 +133,12 @@ public class MapTools {
         return param;
     }
 
-    public static void put(Map<String, String> map, String key, String value) {
+    public static Map<String, String> put(Map<String, String> map, String key, String value) {
         if (map == null) {
             map = new HashMap<>();
         }
         map.put(key, value);
+        return map;
     }
 
     public static void main(String[] args) {
