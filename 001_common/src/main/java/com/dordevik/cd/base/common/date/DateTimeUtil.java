@@ -198,25 +198,25 @@ public class DateTimeUtil {
       switch(whichQ){
           case 1:
               startTime = getFirstDay(nowCalendar.getTime(),Calendar.DAY_OF_YEAR);
-              nowCalendar.set(Calendar.MONTH, 2);
+              nowCalendar.set(Calendar.MONTH, Calendar.MARCH);
               endTime = getLastDay(nowCalendar.getTime(),Calendar.DAY_OF_MONTH);
               break;
           case 2:
-              nowCalendar.set(Calendar.MONTH, 3);
+              nowCalendar.set(Calendar.MONTH, Calendar.APRIL);
               startTime = getFirstDay(nowCalendar.getTime(),Calendar.DAY_OF_MONTH);
-              nowCalendar.set(Calendar.MONTH, 5);
+              nowCalendar.set(Calendar.MONTH, Calendar.JUNE);
               endTime = getLastDay(nowCalendar.getTime(),Calendar.DAY_OF_MONTH);
               break;
           case 3:
-              nowCalendar.set(Calendar.MONTH, 6);
+              nowCalendar.set(Calendar.MONTH, Calendar.JULY);
               startTime = getFirstDay(nowCalendar.getTime(),Calendar.DAY_OF_MONTH);
-              nowCalendar.set(Calendar.MONTH, 8);
+              nowCalendar.set(Calendar.MONTH, Calendar.SEPTEMBER);
               endTime = getLastDay(nowCalendar.getTime(),Calendar.DAY_OF_MONTH);
               break;
           case 4:
-              nowCalendar.set(Calendar.MONTH, 9);
+              nowCalendar.set(Calendar.MONTH, Calendar.OCTOBER);
               startTime = getFirstDay(nowCalendar.getTime(),Calendar.DAY_OF_MONTH);
-              nowCalendar.set(Calendar.MONTH, 11);
+              nowCalendar.set(Calendar.MONTH, Calendar.DECEMBER);
               endTime = getLastDay(nowCalendar.getTime(),Calendar.DAY_OF_MONTH);
               break;
       }
