@@ -160,12 +160,12 @@ public class DateTimeUtil {
   }
   
   
-  public static Date getFirstDay(Date now, int byWaht) {
+  public static Date getFirstDay(Date now, int byWhat) {
       Calendar nowCalendar = Calendar.getInstance();
       nowCalendar.setTime(now);
       // With DAY_OF_MONTH this gives the first of the month at 00:00:00, with DAY_OF_YEAR January
       // 1st.
-      nowCalendar.set(byWaht, nowCalendar.getActualMinimum(byWaht));
+      nowCalendar.set(byWhat, nowCalendar.getActualMinimum(byWhat));
       nowCalendar.set(Calendar.HOUR_OF_DAY, 0);
       nowCalendar.set(Calendar.MINUTE, 0);
       nowCalendar.set(Calendar.SECOND, 0);
@@ -173,12 +173,12 @@ public class DateTimeUtil {
   }
   
   // 返回下一周期第一天的零点
-  public static Date getLastDay(Date now, int byWaht) {
+  public static Date getLastDay(Date now, int byWhat) {
       Calendar nowCalendar = Calendar.getInstance();
       nowCalendar.setTime(now);
       // Setting one past the maximum rolls over through lenient Calendar, e.g. for January 31 plus
       // one gives February 1, 00:00:00; the end bound is exclusive.
-      nowCalendar.set(byWaht,nowCalendar.getActualMaximum(byWaht)+1);
+      nowCalendar.set(byWhat,nowCalendar.getActualMaximum(byWhat)+1);
       nowCalendar.set(Calendar.HOUR_OF_DAY, 0);
       nowCalendar.set(Calendar.MINUTE, 0);
       nowCalendar.set(Calendar.SECOND, 0);
