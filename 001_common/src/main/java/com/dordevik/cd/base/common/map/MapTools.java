@@ -118,15 +118,6 @@ public class MapTools {
             }
             Object t = map.get(key);
             key = key.substring(7);
-            if (t instanceof String[]) {
-                if (t != null) {
-                    String[] args = (String[]) t;
-                    for (int i = 0; i < args.length; i++) {
-                        args[i] = args[i];
-                    }
-                    t = args;
-                }
-            }
             // Values are stored as the container supplied them, normally String[].
             param.put(key, t);
         }
