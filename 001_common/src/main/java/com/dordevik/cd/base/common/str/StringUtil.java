@@ -19,11 +19,11 @@ public class StringUtil {
 		if(StringUtils.isEmpty(ids)){
 			return null;
 		}
-		List<Serializable> tmpeids = new ArrayList<>();
+		List<Serializable> idList = new ArrayList<>();
 		String[] split = ids.split(",");
 
-		Collections.addAll(tmpeids,split);
-		return tmpeids;
+		Collections.addAll(idList,split);
+		return idList;
 	}
 
 
@@ -34,10 +34,7 @@ public class StringUtil {
 		if(StringUtils.isEmpty(ids)){
 			return null;
 		}
-		List<Integer> tmpeids = new ArrayList<>();
-		String[] split = ids.split(",");
-
-		return split;
+		return ids.split(",");
 	}
 
 
