@@ -28,13 +28,11 @@ public class PageUtil {
 	 */
 	public static int getIntId(HttpServletRequest request)
 	{
-		int id=getIntegerPars(ID, request);
-		return id;
+		return getIntegerPars(ID, request);
 	}
 	public static long getLongId(HttpServletRequest request)
 	{
-		long id=getLongPars(ID, request);
-		return id;
+		return getLongPars(ID, request);
 	}
 	
 	public static int getKeyIntegerValue(HttpServletRequest request,String key)
@@ -55,11 +53,11 @@ public class PageUtil {
 	{
 		
 		int pp=0;
-		Object object=request.getParameter(name);
-		if(object!=null)
+		String value=request.getParameter(name);
+		if(value!=null)
 		{
 			try {
-				pp=Integer.valueOf((String)object);
+				pp=Integer.valueOf(value);
 			} catch (Exception e) {
 				pp=-1;
 			}
@@ -72,11 +70,11 @@ public class PageUtil {
 	public static long getLongPars(String name,HttpServletRequest request)
 	{
 		long pp=0;
-		Object object=request.getParameter(name);
-		if(object!=null)
+		String value=request.getParameter(name);
+		if(value!=null)
 		{
 			try {
-				pp= Long.valueOf((String)object);
+				pp= Long.valueOf(value);
 			} catch (Exception e) {
 				pp=-1L;
 			}
@@ -92,11 +90,11 @@ public class PageUtil {
 	public static String getStringPars(String name,HttpServletRequest request)
 	{
 		String pp="";
-		Object object=request.getParameter(name);
-		if(object!=null)
+		String value=request.getParameter(name);
+		if(value!=null)
 		{
 			try {
-				pp=(String)object;
+				pp=value;
 			} catch (Exception e) {
 				pp="";
 			}
