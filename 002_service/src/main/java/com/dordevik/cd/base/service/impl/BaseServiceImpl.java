@@ -153,8 +153,7 @@ public abstract class BaseServiceImpl<T extends BaseDomain> implements IBaseServ
         }
         try {
             List<T> result = this.getReadBaseDao().selectPage(t);
-            List<T> tempList = changeList(result);
-            return tempList;
+            return changeList(result);
         } catch (Exception e) {
             LOGGER.error("通过类分页查询列表错误", e);
         }
@@ -185,8 +184,7 @@ public abstract class BaseServiceImpl<T extends BaseDomain> implements IBaseServ
             t.setStart(cPg * limit);
             t.setLimit(limit);
             List<T> result = this.getReadBaseDao().selectPage(t);
-            List<T> tempList = changeList(result);
-            return tempList;
+            return changeList(result);
         } catch (Exception e) {
             LOGGER.error("通过类分页查询列表错误", e);
         }
@@ -213,8 +211,7 @@ public abstract class BaseServiceImpl<T extends BaseDomain> implements IBaseServ
             paraMap.put("start", cPg * limit);
             paraMap.put("limit", limit);
             List<T> result = this.getReadBaseDao().selectByMapPage(paraMap);
-            List<T> tempList = changeList(result);
-            return tempList;
+            return changeList(result);
         } catch (Exception e) {
             LOGGER.error("通过map查询列表错误", e);
         }
